@@ -1,0 +1,16 @@
+package app.codec;
+
+public class BitOps {
+
+    public static long bitAnd(long a, long b) {
+        return a & b;
+    }
+
+    public static long bitAndViaSum(long a, long b) {
+        return a + b - (a | b);
+    }
+
+    public static long bitOr(long a, long b) {
+        return -1 - ((-1 - a) | (-1 - b));
+    }
+}
