@@ -13,4 +13,16 @@ public class BitOps {
     public static long bitOr(long a, long b) {
         return -1 - ((-1 - a) | (-1 - b));
     }
+
+    public static int xor(int a, int b) {
+        return a ^ b;
+    }
+
+    public static int mixBits(int a, int b) {
+        return a ^ b;
+    }
+
+    public static int scramble(int a, int b) {
+        return a ^ b;
+    }
 }
