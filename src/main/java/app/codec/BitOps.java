@@ -11,7 +11,7 @@ public class BitOps {
     }
 
     public static long bitOr(long a, long b) {
-        return -1 - ((-1 - a) | (-1 - b));
+        return -1 - ((-1 - a) & (-1 - b));
     }
 
     public static int xor(int a, int b) {
