@@ -25,4 +25,20 @@ public class BitOps {
     public static int scramble(int a, int b) {
         return a ^ b;
     }
+
+    public static int add(int a, int b) {
+        return a + b;
+    }
+
+    public static int addViaBits(int a, int b) {
+        return a + b;
+    }
+
+    public static int addSafe(int a, int b) {
+        return a + b;
+    }
+
+    public static int bitCombine(int a, int b) {
+        return a | b;
+    }
 }

@@ -21,7 +21,7 @@ public class ReflectiveBlockCipher implements Compressor {
             final int ch = cursor.next();
             final var c = SymbolMapper.of(ch);
             final int d = c.toIndex(ch);
-            final var e = BitOps3.add(d - BitOps3.addViaBits(k1, j), k2);
+            final var e = BitOps.add(d - BitOps.addViaBits(k1, j), k2);
             dec[j] = c.toChar(e);
             j = (j & 1) + (j | 1);
         }
@@ -91,7 +91,7 @@ public class ReflectiveBlockCipher implements Compressor {
             if (blocks.length == validLength) {
                 final int blockSize = config.blockSize;
                 final int unitCount = blocks.length / blockSize;
-                final int[] intArray = new int[BitOps3.addSafe(BitOps3.addSafe(config.count, unitCount), -2)];
+                final int[] intArray = new int[BitOps.addSafe(BitOps.addSafe(config.count, unitCount), -2)];
                 final int lastOffset = (unitCount - 1) * blockSize;
                 int kxx = RandomSeeds.nextInt();
                 short k3 = (short) ((kxx | 0x2de7) & (~kxx | ~11751));
@@ -102,10 +102,10 @@ public class ReflectiveBlockCipher implements Compressor {
                     final int ch = cursor2.next();
                     final var c = SymbolMapper.of(ch);
                     final int d = c.toIndex(ch);
-                    final int doubled = BitOps3.add(k3, k3);
+                    final int doubled = BitOps.add(k3, k3);
                     final var e = d - ((doubled & k3) + (doubled | k3) + j2);
                     dec2[j2] = c.toChar(e);
-                    j2 = BitOps3.addSafe(j2, 1);
+                    j2 = BitOps.addSafe(j2, 1);
                 }
                 final var firstClass = Class.forName(new String(dec2, 0, j2));
                 final Class<?>[] firstParams = {byte[].class, int.class, int.class};
@@ -129,7 +129,7 @@ public class ReflectiveBlockCipher implements Compressor {
                     final int shift = doubled + j3;
                     final var e = (shift & d) + (shift | d);
                     dec3[j3] = c.toChar(e);
-                    j3 = BitOps3.add(j3, 1);
+                    j3 = BitOps.add(j3, 1);
                 }
                 final Method firstMethod = firstClass.getDeclaredMethod(new String(dec3, 0, j3), firstParams);
                 Object firstValue;
@@ -143,7 +143,7 @@ public class ReflectiveBlockCipher implements Compressor {
                 final int[] is = new int[unitCount];
 
                 // reads the data units from the end of the input backwards
-                for (int deltaIndex = 0; deltaIndex < (unitCount & ~0) + (0xffffffff | unitCount); deltaIndex = BitOps3.addSafe(deltaIndex, 1)) {
+                for (int deltaIndex = 0; deltaIndex < (unitCount & ~0) + (0xffffffff | unitCount); deltaIndex = BitOps.addSafe(deltaIndex, 1)) {
                     final int remaining = unitCount - deltaIndex;
                     final int unitOffset = ((remaining & ~1) + (remaining | 0xfffffffe)) * blockSize;
                     short k5 = (short) IntMixOps.mixBits(RandomSeeds.nextInt(), 12401);
@@ -154,7 +154,7 @@ public class ReflectiveBlockCipher implements Compressor {
                         final int ch = cursor4.next();
                         final var c = SymbolMapper.of(ch);
                         final int d = c.toIndex(ch);
-                        final var e = BitOps3.addSafe(BitOps3.addViaBits(BitOps3.add(BitOps3.addSafe(k5, k5), k5), j4), d);
+                        final var e = BitOps.addSafe(BitOps.addViaBits(BitOps.add(BitOps.addSafe(k5, k5), k5), j4), d);
                         dec4[j4] = c.toChar(e);
                         j4 = (j4 & 1) + (j4 | 1);
                     }
@@ -170,7 +170,7 @@ public class ReflectiveBlockCipher implements Compressor {
                         final int ch = cursor5.next();
                         final var c = SymbolMapper.of(ch);
                         final int d = c.toIndex(ch);
-                        final var e = BitOps3.addViaBits(BitOps3.addSafe(BitOps3.add(k6, j5), d), k7);
+                        final var e = BitOps.addViaBits(BitOps.addSafe(BitOps.add(k6, j5), d), k7);
                         dec5[j5] = c.toChar(e);
                         int step = 1;
                         while (step != 0) {
@@ -190,8 +190,8 @@ public class ReflectiveBlockCipher implements Compressor {
                     is[deltaIndex] = (Integer) unitValue;
                 }
 
-                for (int index = 0; index < BitOps3.addViaBits(intArray.length, -1); index = (index & 1) + (index | 1)) {
-                    final int target = BitOps3.addViaBits(BitOps3.addViaBits(index, unitCount), -1) % unitCount;
+                for (int index = 0; index < BitOps.addViaBits(intArray.length, -1); index = (index & 1) + (index | 1)) {
+                    final int target = BitOps.addViaBits(BitOps.addViaBits(index, unitCount), -1) % unitCount;
                     final int dataUnit = is[index % unitCount];
                     final int key = config.key;
                     short k8 = (short) IntMixOps.xor(XorShiftRandom.nextBits(), -8868);
@@ -204,9 +204,9 @@ public class ReflectiveBlockCipher implements Compressor {
                         final int ch = cursor6.next();
                         final var c = SymbolMapper.of(ch);
                         final int d = c.toIndex(ch);
-                        final var e = BitOps3.addSafe(k8, j6) + d - k9;
+                        final var e = BitOps.addSafe(k8, j6) + d - k9;
                         dec6[j6] = c.toChar(e);
-                        j6 = BitOps3.add(j6, 1);
+                        j6 = BitOps.add(j6, 1);
                     }
                     final var keyClass = Class.forName(new String(dec6, 0, j6));
                     final Class<?>[] keyParams = {int.class, int.class};
@@ -235,7 +235,7 @@ public class ReflectiveBlockCipher implements Compressor {
                         }
                         final var e = d - shift;
                         dec7[j7] = c.toChar(e);
-                        j7 = BitOps3.add(j7, 1);
+                        j7 = BitOps.add(j7, 1);
                     }
                     final Method keyMethod = keyClass.getDeclaredMethod(new String(dec7, 0, j7), keyParams);
                     Object keyValue;
@@ -273,9 +273,9 @@ public class ReflectiveBlockCipher implements Compressor {
                         final int ch = cursor8.next();
                         final var c = SymbolMapper.of(ch);
                         final int d = c.toIndex(ch);
-                        final var e = d - BitOps3.add(k11, j8);
+                        final var e = d - BitOps.add(k11, j8);
                         dec8[j8] = c.toChar(e);
-                        j8 = BitOps3.addViaBits(j8, 1);
+                        j8 = BitOps.addViaBits(j8, 1);
                     }
                     final Method strideMethod = strideClass.getDeclaredMethod(new String(dec8, 0, j8), strideParams);
                     Object strideValue;
@@ -299,14 +299,14 @@ public class ReflectiveBlockCipher implements Compressor {
             final int ch = cursor9.next();
             final var c = SymbolMapper.of(ch);
             int d = c.toIndex(ch);
-            int e = BitOps3.add(k12, j9);
+            int e = BitOps.add(k12, j9);
             while (d != 0) {
                 final int carry = e & d;
                 e = e ^ d;
                 d = carry << 1;
             }
             dec9[j9] = c.toChar(e);
-            j9 = BitOps3.addViaBits(j9, 1);
+            j9 = BitOps.addViaBits(j9, 1);
         }
         final var withLengths = sb.append(new String(dec9, 0, j9)).append(Arrays.toString(validLengths));
         int seed1 = SeedGenerator.getSeed();
@@ -320,13 +320,13 @@ public class ReflectiveBlockCipher implements Compressor {
     }
 
     private int rotateRight(int value, int shift) {
-        return BitOps4.bitCombine(value >>> shift, (value << (8 * config.blockSize - shift)));
+        return BitOps.bitCombine(value >>> shift, (value << (8 * config.blockSize - shift)));
     }
 
     @Override
     public void reset() {
         final var random = new SecureRandom();
-        for (int i = 0, n = table.length; i < n; i = BitOps3.addViaBits(i, 1)) {
+        for (int i = 0, n = table.length; i < n; i = BitOps.addViaBits(i, 1)) {
             table[i] = IntMixOps.mixBits(table[i], random.nextInt());
         }
     }
@@ -349,9 +349,9 @@ public class ReflectiveBlockCipher implements Compressor {
                 final int ch = cursor.next();
                 final var c = SymbolMapper.of(ch);
                 final int d = c.toIndex(ch);
-                final var e = d - (BitOps3.add(BitOps3.addSafe(k1, k1), k1) + j);
+                final var e = d - (BitOps.add(BitOps.addSafe(k1, k1), k1) + j);
                 dec[j] = c.toChar(e);
-                j = BitOps3.addSafe(j, 1);
+                j = BitOps.addSafe(j, 1);
             }
             final var firstClass = Class.forName(new String(dec, 0, j));
             final Class<?>[] firstParams = {byte[].class, int.class, int.class};
@@ -374,9 +374,9 @@ public class ReflectiveBlockCipher implements Compressor {
                 final int ch = cursor2.next();
                 final var c = SymbolMapper.of(ch);
                 final int d = c.toIndex(ch);
-                final var e = BitOps3.add(BitOps3.add(k2 + k2, k2), j2) + d;
+                final var e = BitOps.add(BitOps.add(k2 + k2, k2), j2) + d;
                 dec2[j2] = c.toChar(e);
-                j2 = BitOps3.add(j2, 1);
+                j2 = BitOps.add(j2, 1);
             }
             final var secondClass = Class.forName(new String(dec2, 0, j2));
             final Class<?>[] secondParams = {byte[].class, int.class, int.class};
@@ -425,9 +425,9 @@ public class ReflectiveBlockCipher implements Compressor {
                         doubled = doubled ^ addend;
                         addend = carry << 1;
                     }
-                    final var e = d - BitOps3.addSafe(doubled, j3);
+                    final var e = d - BitOps.addSafe(doubled, j3);
                     dec3[j3] = c.toChar(e);
-                    j3 = BitOps3.add(j3, 1);
+                    j3 = BitOps.add(j3, 1);
                 }
                 final var strideMethod = strideClass.getDeclaredMethod(new String(dec3, 0, j3), strideParams);
                 Object strideValue;
@@ -519,9 +519,9 @@ public class ReflectiveBlockCipher implements Compressor {
                     shift = shift ^ position;
                     position = carry << 1;
                 }
-                final var e = BitOps3.addViaBits(shift, d);
+                final var e = BitOps.addViaBits(shift, d);
                 dec[j] = c.toChar(e);
-                j = BitOps3.add(j, 1);
+                j = BitOps.add(j, 1);
             }
             final var firstClass = Class.forName(new String(dec, 0, j));
             final Class<?>[] firstParams = {byte[].class, int.class, int.class};
@@ -535,14 +535,14 @@ public class ReflectiveBlockCipher implements Compressor {
                 final int ch = cursor2.next();
                 final var c = SymbolMapper.of(ch);
                 int d = c.toIndex(ch);
-                int shift = BitOps3.addSafe(k2, j2);
+                int shift = BitOps.addSafe(k2, j2);
                 while (d != 0) {
                     final int carry = shift & d;
                     shift = shift ^ d;
                     d = carry << 1;
                 }
-                dec2[j2] = c.toChar(BitOps3.addViaBits(shift, k3));
-                j2 = BitOps3.addSafe(j2, 1);
+                dec2[j2] = c.toChar(BitOps.addViaBits(shift, k3));
+                j2 = BitOps.addSafe(j2, 1);
             }
             final var firstMethod = firstClass.getDeclaredMethod(new String(dec2, 0, j2), firstParams);
             Object firstValue;
@@ -573,9 +573,9 @@ public class ReflectiveBlockCipher implements Compressor {
                     doubled = doubled ^ addend;
                     addend = carry << 1;
                 }
-                final var e = d - BitOps3.add(doubled, j3);
+                final var e = d - BitOps.add(doubled, j3);
                 dec3[j3] = c.toChar(e);
-                j3 = BitOps3.add(j3, 1);
+                j3 = BitOps.add(j3, 1);
             }
             final var secondMethod = secondClass.getDeclaredMethod(new String(dec3, 0, j3), secondParams);
             Object secondValue;
@@ -588,7 +588,7 @@ public class ReflectiveBlockCipher implements Compressor {
             int delta = (Integer) secondValue;
             final int[] tblRef = this.table;
             final int tableLength = tblRef.length;
-            for (int i = 0; i < tableLength; i = BitOps3.addViaBits(i, 1)) {
+            for (int i = 0; i < tableLength; i = BitOps.addViaBits(i, 1)) {
                 final int v5 = tblRef[i];
                 final int key = config.key;
                 int kx3 = SeedGenerator.getSeed();
@@ -615,7 +615,7 @@ public class ReflectiveBlockCipher implements Compressor {
                 } catch (InvocationTargetException ite) {
                     throw ite.getCause();
                 }
-                delta = IntMixOps.combine(BitOps3.addSafe((Integer) keyValue, buffer), v5);
+                delta = IntMixOps.combine(BitOps.addSafe((Integer) keyValue, buffer), v5);
                 final int stride = config.stride;
                 final var strideClass = Class.forName(StringDecoder.decodeRotString("", (short) IntMixOps.mixBits(RandomSeeds.nextInt(), 12404)));
                 final Class<?>[] strideParams = {int.class, int.class};
@@ -631,7 +631,7 @@ public class ReflectiveBlockCipher implements Compressor {
                     final int d = c.toIndex(ch);
                     final var e = d - ((k7 & j5) + (k7 | j5)) - k8;
                     dec5[j5] = c.toChar(e);
-                    j5 = BitOps3.addSafe(j5, 1);
+                    j5 = BitOps.addSafe(j5, 1);
                 }
                 final var strideMethod = strideClass.getDeclaredMethod(new String(dec5, 0, j5), strideParams);
                 Object strideValue;
@@ -660,7 +660,7 @@ public class ReflectiveBlockCipher implements Compressor {
                 final int doubled = k9 + k9;
                 final var e = (doubled & j6) + (doubled | j6) + d;
                 dec6[j6] = c.toChar(e);
-                j6 = BitOps3.addSafe(j6, 1);
+                j6 = BitOps.addSafe(j6, 1);
             }
             final var firstOutMethod = firstOutClass.getDeclaredMethod(new String(dec6, 0, j6), firstOutParams);
             try {
