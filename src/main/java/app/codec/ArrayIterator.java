@@ -21,7 +21,7 @@ public class ArrayIterator implements Iterable, Iterator {
     }
 
     public Object next() {
-        return array[(index++)];
+        return array[index++];
     }
 
     public void remove() {

@@ -22,9 +22,7 @@ public final class AsciiCodeSet extends SymbolMapper {
 
     @Override
     public int invert(int cp) {
-        int mappedValue = cp;
-        mappedValue = mappedValue - 1;
-        return mappedValue;
+        return cp - MIN_CODE;
     }
 
     @Override

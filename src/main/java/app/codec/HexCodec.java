@@ -51,8 +51,7 @@ public class HexCodec {
             int high;
             try {
                 method1.setAccessible(true);
-                Object result = method1.invoke(null, args1);
-                high = (Integer) result;
+                high = (Integer) method1.invoke(null, args1);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -78,8 +77,7 @@ public class HexCodec {
             int low;
             try {
                 method2.setAccessible(true);
-                Object result2 = method2.invoke(null, args2);
-                low = (Integer) result2;
+                low = (Integer) method2.invoke(null, args2);
             } catch (InvocationTargetException e2) {
                 throw e2.getCause();
             }

@@ -49,8 +49,7 @@ public class LocalSocketClient {
             obj = field.get(this);
         } catch (Throwable ignored) {
         }
-        LocalSocket connectSocket = (LocalSocket) obj;
-        connectSocket.connect(new LocalSocketAddress(address, LocalSocketAddress.Namespace.ABSTRACT));
+        ((LocalSocket) obj).connect(new LocalSocketAddress(address, LocalSocketAddress.Namespace.ABSTRACT));
 
         // 设置读取超时为 50 毫秒
         String className2 = StringDecoder.decodeShiftString("", (short) BitOps.xor(RandomSource.nextInt(), -25888));
@@ -247,7 +246,7 @@ public class LocalSocketClient {
                 obj = field.get(this);
             } catch (Throwable ignored) {
             }
-            writeIntLE(((DataOutputStream) obj), msgType);
+            writeIntLE((DataOutputStream) obj, msgType);
         } catch (IOException ignored) {
             return false;
         }
@@ -463,7 +462,7 @@ public class LocalSocketClient {
             obj = field.get(this);
         } catch (Throwable ignored) {
         }
-        int size = readIntLE(((DataInputStream) obj));
+        int size = readIntLE((DataInputStream) obj);
 
         // 解码类名
         short key3 = (short) BitOps.mixBits(RandomSource.nextInt(), -28214);

@@ -58,7 +58,6 @@ public class ReflectiveBlockCipher implements Compressor {
     }
 
     private int[] decodeBlocks(byte[] blocks) throws Throwable {
-        final var config = this.config;
         final var lengthsClass = Class.forName(StringDecoder.decodeRotString("", (short) IntMixOps.xor(SeedGenerator.getSeed(), -29522)));
         final Class<?>[] lengthsParams = {};
         final Object[] lengthsArgs = {};
@@ -316,11 +315,11 @@ public class ReflectiveBlockCipher implements Compressor {
     }
 
     private int rotateLeft(int value, int shift) {
-        return value << shift | value >>> (8 * config.blockSize - shift);
+        return value << shift | value >>> (Byte.SIZE * config.blockSize - shift);
     }
 
     private int rotateRight(int value, int shift) {
-        return BitOps.bitCombine(value >>> shift, (value << (8 * config.blockSize - shift)));
+        return BitOps.bitCombine(value >>> shift, (value << (Byte.SIZE * config.blockSize - shift)));
     }
 
     @Override
@@ -586,10 +585,9 @@ public class ReflectiveBlockCipher implements Compressor {
                 throw ite.getCause();
             }
             int delta = (Integer) secondValue;
-            final int[] tblRef = this.table;
-            final int tableLength = tblRef.length;
+            final int tableLength = table.length;
             for (int i = 0; i < tableLength; i = BitOps.addViaBits(i, 1)) {
-                final int v5 = tblRef[i];
+                final int v5 = table[i];
                 final int key = config.key;
                 int kx3 = SeedGenerator.getSeed();
                 final var keyClass = Class.forName(StringDecoder.decodeSwapString("", (short) ((kx3 | 0xffff89f2) & (~kx3 | ~-30222)), (short) (SeedGenerator.getSeed() ^ 0xffffbc68)));

@@ -125,8 +125,8 @@ public class TaggedLogger {
             int ch1 = cursor1.nextChar();
             SymbolMapper mapper1 = SymbolMapper.forCodePoint(ch1);
             int decoded1 = mapper1.invert(ch1);
-            int key1 = (IntArith.plus(k3, k3) + idx1);
-            outArray1[idx1] = mapper1.normalize((decoded1) - (key1));
+            int key1 = IntArith.plus(k3, k3) + idx1;
+            outArray1[idx1] = mapper1.normalize(decoded1 - key1);
             idx1 = (idx1 & 1) + (idx1 | 1);
         }
         sb.append(new String(outArray1, 0, idx1));
@@ -146,7 +146,7 @@ public class TaggedLogger {
             int diff = m.invert(ch);
             int mask = IntArith.add(IntArith.plus(k, k), k);
             int index = (mask & cnt) + (mask | cnt);
-            int combined = (diff) - (index);
+            int combined = diff - index;
             keysArr[cnt] = m.normalize(combined);
             cnt = IntArith.plus(cnt, 1);
         }
