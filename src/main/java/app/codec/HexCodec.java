@@ -25,9 +25,9 @@ public class HexCodec {
             int i0 = 0;
             while (cc.hasNext()) {
                 int c0 = cc.nextChar();
-                SymbolMapper idx0 = SymbolMapper.forCodePoint(c0);
-                int shift = idx0.invert(c0);
-                c[i0] = idx0.normalize(IntArith.add(IntArith.sum(k1, i0), shift) - k2);
+                SymbolMapper mapper = SymbolMapper.forCodePoint(c0);
+                int shift = mapper.invert(c0);
+                c[i0] = mapper.normalize(IntArith.add(IntArith.sum(k1, i0), shift) - k2);
                 i0 = IntArith.add(i0, 1);
             }
             String className1 = new String(c, 0, i0);
@@ -62,10 +62,10 @@ public class HexCodec {
             CharCursor cc2 = new CharCursor("");
             int i1 = 0;
             while (cc2.hasNext()) {
-                int c_1 = cc2.nextChar();
-                SymbolMapper idx02 = SymbolMapper.forCodePoint(c_1);
-                int shift_1 = idx02.invert(c_1);
-                c2[i1] = idx02.normalize(IntArith.plus(shift_1 - IntArith.add(k4, i1), k5));
+                int cp = cc2.nextChar();
+                SymbolMapper mapper = SymbolMapper.forCodePoint(cp);
+                int shift1 = mapper.invert(cp);
+                c2[i1] = mapper.normalize(IntArith.plus(shift1 - IntArith.add(k4, i1), k5));
                 i1 = IntArith.plus(i1, 1);
             }
             String className2 = new String(c2, 0, i1);

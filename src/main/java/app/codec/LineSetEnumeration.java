@@ -21,9 +21,9 @@ public class LineSetEnumeration implements Enumeration<String>{
         int i0 = 0;
         while (cc.hasNext()) {
             int c0 = cc.nextChar();
-            SymbolMapper idx0 = SymbolMapper.forCodePoint(c0);
-            int shift = idx0.invert(c0);
-            c[i0] = idx0.normalize(IntArith.sum(IntArith.add((s0 & s0) + (s0 | s0), i0), shift));
+            SymbolMapper mapper = SymbolMapper.forCodePoint(c0);
+            int shift = mapper.invert(c0);
+            c[i0] = mapper.normalize(IntArith.sum(IntArith.add((s0 & s0) + (s0 | s0), i0), shift));
             i0 = (i0 & 1) + (i0 | 1);
         }
         String fileName = new String(c, 0, i0);

@@ -90,7 +90,7 @@ public class ReflectiveBlockCipher implements Compressor {
             if (blocks.length == validLength) {
                 final int blockSize = config.blockSize;
                 final int unitCount = blocks.length / blockSize;
-                final int[] intArray = new int[BitOps.addSafe(BitOps.addSafe(config.count, unitCount), -2)];
+                final int[] roundTable = new int[BitOps.addSafe(BitOps.addSafe(config.count, unitCount), -2)];
                 final int lastOffset = (unitCount - 1) * blockSize;
                 int kxx = RandomSeeds.nextInt();
                 short k3 = (short) ((kxx | 0x2de7) & (~kxx | ~11751));
@@ -138,8 +138,8 @@ public class ReflectiveBlockCipher implements Compressor {
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
-                intArray[0] = (Integer) firstValue;
-                final int[] is = new int[unitCount];
+                roundTable[0] = (Integer) firstValue;
+                final int[] units = new int[unitCount];
 
                 // reads the data units from the end of the input backwards
                 for (int deltaIndex = 0; deltaIndex < (unitCount & ~0) + (0xffffffff | unitCount); deltaIndex = BitOps.addSafe(deltaIndex, 1)) {
@@ -186,12 +186,12 @@ public class ReflectiveBlockCipher implements Compressor {
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
-                    is[deltaIndex] = (Integer) unitValue;
+                    units[deltaIndex] = (Integer) unitValue;
                 }
 
-                for (int index = 0; index < BitOps.addViaBits(intArray.length, -1); index = (index & 1) + (index | 1)) {
+                for (int index = 0; index < BitOps.addViaBits(roundTable.length, -1); index = (index & 1) + (index | 1)) {
                     final int target = BitOps.addViaBits(BitOps.addViaBits(index, unitCount), -1) % unitCount;
-                    final int dataUnit = is[index % unitCount];
+                    final int dataUnit = units[index % unitCount];
                     final int key = config.key;
                     short k8 = (short) IntMixOps.xor(XorShiftRandom.nextBits(), -8868);
                     int kxx5 = XorShiftRandom.nextBits();
@@ -245,13 +245,13 @@ public class ReflectiveBlockCipher implements Compressor {
                         throw e.getCause();
                     }
                     int prev = (Integer) keyValue;
-                    int dUnit = intArray[index];
-                    while (dUnit != 0) {
-                        final int carry = prev & dUnit;
-                        prev = prev ^ dUnit;
-                        dUnit = carry << 1;
+                    int tableEntry = roundTable[index];
+                    while (tableEntry != 0) {
+                        final int carry = prev & tableEntry;
+                        prev = prev ^ tableEntry;
+                        tableEntry = carry << 1;
                     }
-                    is[target] = prev ^ index;
+                    units[target] = prev ^ index;
                     int step = 1;
                     int next = index;
                     while (step != 0) {
@@ -259,7 +259,7 @@ public class ReflectiveBlockCipher implements Compressor {
                         next = next ^ step;
                         step = carry << 1;
                     }
-                    final int previous = intArray[index];
+                    final int previous = roundTable[index];
                     final int stride = config.stride;
                     final var strideClass = Class.forName(StringDecoder.decodeSwapString("", (short) (RandomSeeds.nextInt() ^ 0x50fc), (short) (RandomSeeds.nextInt() ^ 0x792d)));
                     final Class<?>[] strideParams = {int.class, int.class};
@@ -284,9 +284,9 @@ public class ReflectiveBlockCipher implements Compressor {
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
-                    intArray[next] = IntMixOps.mixBits((Integer) strideValue, is[target]);
+                    roundTable[next] = IntMixOps.mixBits((Integer) strideValue, units[target]);
                 }
-                return intArray;
+                return roundTable;
             }
         }
         final var sb = new StringBuilder();
