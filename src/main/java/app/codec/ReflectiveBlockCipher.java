@@ -438,10 +438,10 @@ public class ReflectiveBlockCipher implements Compressor {
                 }
                 factor = (Integer) strideValue;
                 final int swap = table[round];
-                final int seed = config.key;
+                final int key = config.key;
                 final var keyClass = Class.forName(StringDecoder.decodeSwapString("", (short) IntMixOps.combine(XorShiftRandom.nextBits(), -28721), (short) (XorShiftRandom.nextBits() ^ 0xffffa635)));
                 final Class<?>[] keyParams = {int.class, int.class};
-                final Object[] keyArgs = {((swap | sum) & (~swap | ~sum)) - factor, seed};
+                final Object[] keyArgs = {((swap | sum) & (~swap | ~sum)) - factor, key};
                 final var keyMethod = keyClass.getDeclaredMethod(StringDecoder.decodeOffsetString("", (short) IntMixOps.mixBits(RandomSeeds.nextInt(), 1620)), keyParams);
                 Object keyValue;
                 try {
