@@ -9,10 +9,9 @@ public final class LineFileReader {
 
     ArrayList<String> list = new ArrayList();
 
-    try {
+    try (FileReader fileReader = new FileReader(fileName);
+        BufferedReader br = new BufferedReader(fileReader)) {
 
-      FileReader fileReader = new FileReader(fileName);
-      BufferedReader br = new BufferedReader(fileReader);
       String line = br.readLine();
       while (line != null) {
         line =
@@ -23,7 +22,6 @@ public final class LineFileReader {
 
         line = br.readLine();
       }
-      br.close();
 
     } catch (Exception e) {
       return null;

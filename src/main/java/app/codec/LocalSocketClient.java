@@ -215,6 +215,7 @@ public class LocalSocketClient {
             }
             DataOutputStream dataOutputStream = (DataOutputStream) obj;
             dataOutputStream.writeShort(0);
+            dataOutputStream.flush();
             sent = true;
         } catch (IOException ignored) {
         }
