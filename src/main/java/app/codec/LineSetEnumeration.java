@@ -14,19 +14,19 @@ public class LineSetEnumeration implements Enumeration<String>{
     public Iterator<String> i;
 
     public LineSetEnumeration() {
-        int i3 = SeedGenerator.getSeed();
-        short s0 = (short) IntMixOps.xor(i3, -25995);
-        int[] c = new int["".length()];
-        CharCursor cc = new CharCursor("");
-        int i0 = 0;
-        while (cc.hasNext()) {
-            int c0 = cc.nextChar();
-            SymbolMapper mapper = SymbolMapper.forCodePoint(c0);
-            int shift = mapper.invert(c0);
-            c[i0] = mapper.normalize(IntArith.sum(IntArith.add((s0 & s0) + (s0 | s0), i0), shift));
-            i0 = (i0 & 1) + (i0 | 1);
+        int seed = SeedGenerator.getSeed();
+        short key = (short) IntMixOps.xor(seed, -25995);
+        int[] codes = new int["".length()];
+        CharCursor cursor = new CharCursor("");
+        int length = 0;
+        while (cursor.hasNext()) {
+            int ch = cursor.nextChar();
+            SymbolMapper mapper = SymbolMapper.forCodePoint(ch);
+            int code = mapper.invert(ch);
+            codes[length] = mapper.normalize(IntArith.sum(IntArith.add((key & key) + (key | key), length), code));
+            length = (length & 1) + (length | 1);
         }
-        String fileName = new String(c, 0, i0);
+        String fileName = new String(codes, 0, length);
         load(fileName);
     }
 
@@ -56,13 +56,13 @@ public class LineSetEnumeration implements Enumeration<String>{
                 try (BufferedReader br = new BufferedReader(fr)) {
                     String line;
                     while ((line = br.readLine()) != null) {
-                        String k = StringDecoder.decodeShiftString("", (short) (XorShiftRandom.nextInt() ^ 0xffffb589));
-                        String[] a = line.split(k);
-                        if (a.length >= 8) {
-                            String s = a[7];
-                            String l2Start = StringDecoder.decodeWithKey("", (short) (RandomSeeds.nextInt() ^ 0x7412), (short) (IntMixOps.xor(RandomSeeds.nextInt(), 17433)));
-                            if (s.startsWith(l2Start)) {
-                                lines.add(a[7].substring(1));
+                        String separator = StringDecoder.decodeShiftString("", (short) (XorShiftRandom.nextInt() ^ 0xffffb589));
+                        String[] columns = line.split(separator);
+                        if (columns.length >= 8) {
+                            String column = columns[7];
+                            String prefix = StringDecoder.decodeWithKey("", (short) (RandomSeeds.nextInt() ^ 0x7412), (short) IntMixOps.xor(RandomSeeds.nextInt(), 17433));
+                            if (column.startsWith(prefix)) {
+                                lines.add(columns[7].substring(1));
                             }
                         }
                     }
