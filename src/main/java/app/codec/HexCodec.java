@@ -20,33 +20,33 @@ public class HexCodec {
             char hi = hex.charAt(i);
             short k1 = (short) IntMixOps.blend(XorShiftRandom.nextInt(), -22466);
             short k2 = (short) IntMixOps.mix(XorShiftRandom.nextInt(), -22650);
-            int[] c = new int["".length()];
-            CharCursor cc = new CharCursor("");
-            int i0 = 0;
-            while (cc.hasNext()) {
-                int c0 = cc.nextChar();
-                SymbolMapper mapper = SymbolMapper.forCodePoint(c0);
-                int shift = mapper.invert(c0);
-                c[i0] = mapper.normalize(IntArith.add(IntArith.sum(k1, i0), shift) - k2);
-                i0 = IntArith.add(i0, 1);
+            int[] codes = new int["".length()];
+            CharCursor cursor = new CharCursor("");
+            int length = 0;
+            while (cursor.hasNext()) {
+                int ch = cursor.nextChar();
+                SymbolMapper mapper = SymbolMapper.forCodePoint(ch);
+                int code = mapper.invert(ch);
+                codes[length] = mapper.normalize(IntArith.add(IntArith.sum(k1, length), code) - k2);
+                length = IntArith.add(length, 1);
             }
-            String className1 = new String(c, 0, i0);
+            String className1 = new String(codes, 0, length);
             Class<?> clazz = Class.forName(className1);
             Class[] parameterTypes1 = new Class[]{char.class};
             Object[] args1 = new Object[]{hi};
             short k3 = (short) IntMixOps.xor(XorShiftRandom.nextInt(), -17073);
-            int[] c1 = new int["".length()];
-            CharCursor cc1 = new CharCursor("");
-            int i4 = 0;
-            while (cc1.hasNext()) {
-                int chr = cc1.nextChar();
-                SymbolMapper mapper = SymbolMapper.forCodePoint(chr);
-                int shift2 = mapper.invert(chr);
+            int[] codes1 = new int["".length()];
+            CharCursor cursor1 = new CharCursor("");
+            int length1 = 0;
+            while (cursor1.hasNext()) {
+                int ch = cursor1.nextChar();
+                SymbolMapper mapper = SymbolMapper.forCodePoint(ch);
+                int code = mapper.invert(ch);
                 int twice = (k3 & k3) + (k3 | k3);
-                c1[i4] = mapper.normalize(shift2 - ((twice & i4) + (twice | i4)));
-                i4 = IntArith.plus(i4, 1);
+                codes1[length1] = mapper.normalize(code - ((twice & length1) + (twice | length1)));
+                length1 = IntArith.plus(length1, 1);
             }
-            String methodName1 = new String(c1, 0, i4);
+            String methodName1 = new String(codes1, 0, length1);
             Method method1 = clazz.getDeclaredMethod(methodName1, parameterTypes1);
             int high;
             try {
@@ -58,17 +58,17 @@ public class HexCodec {
             char lo = hex.charAt(i + 1);
             short k4 = (short) IntMixOps.blend(XorShiftRandom.nextInt(), -28496);
             short k5 = (short) IntMixOps.mix(XorShiftRandom.nextInt(), -15619);
-            int[] c2 = new int["".length()];
-            CharCursor cc2 = new CharCursor("");
-            int i1 = 0;
-            while (cc2.hasNext()) {
-                int cp = cc2.nextChar();
-                SymbolMapper mapper = SymbolMapper.forCodePoint(cp);
-                int shift1 = mapper.invert(cp);
-                c2[i1] = mapper.normalize(IntArith.plus(shift1 - IntArith.add(k4, i1), k5));
-                i1 = IntArith.plus(i1, 1);
+            int[] codes2 = new int["".length()];
+            CharCursor cursor2 = new CharCursor("");
+            int length2 = 0;
+            while (cursor2.hasNext()) {
+                int ch = cursor2.nextChar();
+                SymbolMapper mapper = SymbolMapper.forCodePoint(ch);
+                int code = mapper.invert(ch);
+                codes2[length2] = mapper.normalize(IntArith.plus(code - IntArith.add(k4, length2), k5));
+                length2 = IntArith.plus(length2, 1);
             }
-            String className2 = new String(c2, 0, i1);
+            String className2 = new String(codes2, 0, length2);
             Class<?> clazz2 = Class.forName(className2);
             Class[] parameterTypes2 = new Class[]{char.class};
             Object[] args2 = new Object[]{lo};
