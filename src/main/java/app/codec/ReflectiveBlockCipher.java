@@ -62,8 +62,8 @@ public class ReflectiveBlockCipher implements Compressor {
         final Class<?>[] lengthsParams = {};
         final Object[] lengthsArgs = {};
         short k1 = (short) IntMixOps.mixBits(RandomSource.nextInt(), -7297);
-        int kx = RandomSource.nextInt();
-        short k2 = (short) ((kx | 0xffff95f0) & (~kx | ~-27152));
+        int seed = RandomSource.nextInt();
+        short k2 = (short) ((seed | 0xffff95f0) & (~seed | ~-27152));
         final int[] dec = new int["".length()];
         final var cursor = new StringCursor("");
         int j = 0;
@@ -92,8 +92,8 @@ public class ReflectiveBlockCipher implements Compressor {
                 final int unitCount = blocks.length / blockSize;
                 final int[] roundTable = new int[BitOps.addSafe(BitOps.addSafe(config.count, unitCount), -2)];
                 final int lastOffset = (unitCount - 1) * blockSize;
-                int kxx = RandomSeeds.nextInt();
-                short k3 = (short) ((kxx | 0x2de7) & (~kxx | ~11751));
+                int seed1 = RandomSeeds.nextInt();
+                short k3 = (short) ((seed1 | 0x2de7) & (~seed1 | ~11751));
                 final int[] dec2 = new int["".length()];
                 final var cursor2 = new StringCursor("");
                 int j2 = 0;
@@ -109,8 +109,8 @@ public class ReflectiveBlockCipher implements Compressor {
                 final var firstClass = Class.forName(new String(dec2, 0, j2));
                 final Class<?>[] firstParams = {byte[].class, int.class, int.class};
                 final Object[] firstArgs = {blocks, lastOffset, blockSize};
-                int kxx2 = RandomSeeds.nextInt();
-                short k4 = (short) (~24525 & kxx2 | ~kxx2 & 0x5fcd);
+                int seed2 = RandomSeeds.nextInt();
+                short k4 = (short) (~24525 & seed2 | ~seed2 & 0x5fcd);
                 final int[] dec3 = new int["".length()];
                 final var cursor3 = new StringCursor("");
                 int j3 = 0;
@@ -194,8 +194,8 @@ public class ReflectiveBlockCipher implements Compressor {
                     final int dataUnit = units[index % unitCount];
                     final int key = config.key;
                     short k8 = (short) IntMixOps.xor(XorShiftRandom.nextBits(), -8868);
-                    int kxx5 = XorShiftRandom.nextBits();
-                    short k9 = (short) (~-802 & kxx5 | ~kxx5 & ~0x321);
+                    int seed3 = XorShiftRandom.nextBits();
+                    short k9 = (short) (~-802 & seed3 | ~seed3 & ~0x321);
                     final int[] dec6 = new int["".length()];
                     final var cursor6 = new StringCursor("");
                     int j6 = 0;
@@ -210,8 +210,8 @@ public class ReflectiveBlockCipher implements Compressor {
                     final var keyClass = Class.forName(new String(dec6, 0, j6));
                     final Class<?>[] keyParams = {int.class, int.class};
                     final Object[] keyArgs = {dataUnit, key};
-                    int kxx6 = RandomSeeds.nextInt();
-                    short k10 = (short) ((kxx6 | 0x115f) & (~kxx6 | ~4447));
+                    int seed4 = RandomSeeds.nextInt();
+                    short k10 = (short) ((seed4 | 0x115f) & (~seed4 | ~4447));
                     final int[] dec7 = new int["".length()];
                     final var cursor7 = new StringCursor("");
                     int j7 = 0;
@@ -339,8 +339,8 @@ public class ReflectiveBlockCipher implements Compressor {
     public int compress(byte[] input, int inOffset, byte[] output, int outOffset) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         try {
             final int blockSize = config.blockSize;
-            int kx = SeedGenerator.getSeed();
-            short k1 = (short) ((kx | 0xffffee2b) & (~kx | ~-4565));
+            int seed = SeedGenerator.getSeed();
+            short k1 = (short) ((seed | 0xffffee2b) & (~seed | ~-4565));
             final int[] dec = new int["".length()];
             final var cursor = new StringCursor("");
             int j = 0;
@@ -380,9 +380,9 @@ public class ReflectiveBlockCipher implements Compressor {
             final var secondClass = Class.forName(new String(dec2, 0, j2));
             final Class<?>[] secondParams = {byte[].class, int.class, int.class};
             final Object[] secondArgs = {input, secondOffset, blockSize};
-            int kxx = XorShiftRandom.nextBits();
-            int kxx7 = XorShiftRandom.nextBits();
-            final var secondMethod = secondClass.getDeclaredMethod(StringDecoder.decodeTrimString("", (short) ((kxx | 0xffffae62) & (~kxx | ~-20894)), (short) ((kxx7 | 0xffffd50a) & (~kxx7 | ~-10998))), secondParams);
+            int seed1 = XorShiftRandom.nextBits();
+            int seed2 = XorShiftRandom.nextBits();
+            final var secondMethod = secondClass.getDeclaredMethod(StringDecoder.decodeTrimString("", (short) ((seed1 | 0xffffae62) & (~seed1 | ~-20894)), (short) ((seed2 | 0xffffd50a) & (~seed2 | ~-10998))), secondParams);
             Object secondValue;
             try {
                 secondMethod.setAccessible(true);
@@ -403,13 +403,13 @@ public class ReflectiveBlockCipher implements Compressor {
             for (; round >= 0; round--) {
                 final int mixed = IntMixOps.xor(sum, factor);
                 final int stride = config.stride;
-                int seed1 = RandomSource.nextInt();
-                int seed2 = RandomSource.nextInt();
-                final var strideClass = Class.forName(StringDecoder.decodeMixString("", (short) (~-13908 & seed1 | ~seed1 & ~0x3653), (short) (~-18896 & seed2 | ~seed2 & ~0x49cf)));
+                int seed3 = RandomSource.nextInt();
+                int seed4 = RandomSource.nextInt();
+                final var strideClass = Class.forName(StringDecoder.decodeMixString("", (short) (~-13908 & seed3 | ~seed3 & ~0x3653), (short) (~-18896 & seed4 | ~seed4 & ~0x49cf)));
                 final Class<?>[] strideParams = {int.class, int.class};
                 final Object[] strideArgs = {mixed, stride};
-                int kx3 = SeedGenerator.getSeed();
-                short k3 = (short) ((kx3 | 0xffffdfb0) & (~kx3 | ~-8272));
+                int seed5 = SeedGenerator.getSeed();
+                short k3 = (short) ((seed5 | 0xffffdfb0) & (~seed5 | ~-8272));
                 final int[] dec3 = new int["".length()];
                 final var cursor3 = new StringCursor("");
                 int j3 = 0;
@@ -496,8 +496,8 @@ public class ReflectiveBlockCipher implements Compressor {
     public int decompress(byte[] input, int inOffset, byte[] output, int outOffset) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         try {
             final int blockSize = config.blockSize;
-            int kx = SeedGenerator.getSeed();
-            short k1 = (short) (~-25183 & kx | ~kx & ~0x625e);
+            int seed = SeedGenerator.getSeed();
+            short k1 = (short) (~-25183 & seed | ~seed & ~0x625e);
             final int[] dec = new int["".length()];
             final var cursor = new StringCursor("");
             int j = 0;
@@ -553,8 +553,8 @@ public class ReflectiveBlockCipher implements Compressor {
             }
             int buffer = (Integer) firstValue;
             short k4 = (short) (RandomSeeds.nextInt() ^ 0x3fd8);
-            int kxx8 = RandomSeeds.nextInt();
-            final var secondClass = Class.forName(StringDecoder.decodeMixString("", k4, (short) (~848 & kxx8 | ~kxx8 & 0x350)));
+            int seed1 = RandomSeeds.nextInt();
+            final var secondClass = Class.forName(StringDecoder.decodeMixString("", k4, (short) (~848 & seed1 | ~seed1 & 0x350)));
             final Class<?>[] secondParams = {byte[].class, int.class, int.class};
             final Object[] secondArgs = {input, inOffset + blockSize, blockSize};
             short k5 = (short) IntMixOps.mixBits(SeedGenerator.getSeed(), -22864);
@@ -587,10 +587,10 @@ public class ReflectiveBlockCipher implements Compressor {
             int delta = (Integer) secondValue;
             final int tableLength = table.length;
             for (int i = 0; i < tableLength; i = BitOps.addViaBits(i, 1)) {
-                final int v5 = table[i];
+                final int tableEntry = table[i];
                 final int key = config.key;
-                int kx3 = SeedGenerator.getSeed();
-                final var keyClass = Class.forName(StringDecoder.decodeSwapString("", (short) ((kx3 | 0xffff89f2) & (~kx3 | ~-30222)), (short) (SeedGenerator.getSeed() ^ 0xffffbc68)));
+                int seed2 = SeedGenerator.getSeed();
+                final var keyClass = Class.forName(StringDecoder.decodeSwapString("", (short) ((seed2 | 0xffff89f2) & (~seed2 | ~-30222)), (short) (SeedGenerator.getSeed() ^ 0xffffbc68)));
                 final Class<?>[] keyParams = {int.class, int.class};
                 final Object[] keyArgs = {delta, key};
                 short k6 = (short) IntMixOps.combine(RandomSource.nextInt(), -32088);
@@ -613,7 +613,7 @@ public class ReflectiveBlockCipher implements Compressor {
                 } catch (InvocationTargetException ite) {
                     throw ite.getCause();
                 }
-                delta = IntMixOps.combine(BitOps.addSafe((Integer) keyValue, buffer), v5);
+                delta = IntMixOps.combine(BitOps.addSafe((Integer) keyValue, buffer), tableEntry);
                 final int stride = config.stride;
                 final var strideClass = Class.forName(StringDecoder.decodeRotString("", (short) IntMixOps.mixBits(RandomSeeds.nextInt(), 12404)));
                 final Class<?>[] strideParams = {int.class, int.class};
@@ -643,8 +643,8 @@ public class ReflectiveBlockCipher implements Compressor {
                 buffer = (diff | delta) & (~diff | ~delta);
             }
 
-            int kx4 = RandomSource.nextInt();
-            final var firstOutClass = Class.forName(StringDecoder.decodeStepString("", (short) (~-13542 & kx4 | ~kx4 & ~0x34e5)));
+            int seed3 = RandomSource.nextInt();
+            final var firstOutClass = Class.forName(StringDecoder.decodeStepString("", (short) (~-13542 & seed3 | ~seed3 & ~0x34e5)));
             final Class<?>[] firstOutParams = {int.class, byte[].class, int.class, int.class};
             final Object[] firstOutArgs = {buffer, output, outOffset, blockSize};
             short k9 = (short) IntMixOps.xor(RandomSeeds.nextInt(), 21829);
@@ -676,8 +676,8 @@ public class ReflectiveBlockCipher implements Compressor {
             final var secondOutClass = Class.forName(StringDecoder.decodeShiftString("", (short) (RandomSource.nextInt() ^ 0xffffaeac)));
             final Class<?>[] secondOutParams = {int.class, byte[].class, int.class, int.class};
             final Object[] secondOutArgs = {delta, output, outOffset, blockSize};
-            int kx11 = RandomSeeds.nextInt();
-            final var secondOutMethod = secondOutClass.getDeclaredMethod(StringDecoder.decodeTrimString("", (short) ((kx11 | 0x511f) & (~kx11 | ~20767)), (short) (RandomSeeds.nextInt() ^ 0x5708)), secondOutParams);
+            int seed4 = RandomSeeds.nextInt();
+            final var secondOutMethod = secondOutClass.getDeclaredMethod(StringDecoder.decodeTrimString("", (short) ((seed4 | 0x511f) & (~seed4 | ~20767)), (short) (RandomSeeds.nextInt() ^ 0x5708)), secondOutParams);
             try {
                 secondOutMethod.setAccessible(true);
                 secondOutMethod.invoke(null, secondOutArgs);
