@@ -153,11 +153,10 @@ public class TaggedLogger {
         String tag = new String(keysArr, 0, cnt);
         StringBuilder sb = new StringBuilder();
         sb.append(prefix);
-        short k2 = (short) (IntMixOps.xor(XorShiftRandom.nextInt(), -19091));
-        String input = "";
+        short k2 = (short) IntMixOps.xor(XorShiftRandom.nextInt(), -19091);
         int pos2 = 0;
-        int[] carr2 = new int[input.length()];
-        CharCursor cursor2 = new CharCursor(input);
+        int[] carr2 = new int["".length()];
+        CharCursor cursor2 = new CharCursor("");
         while (cursor2.hasNext()) {
             int cp = cursor2.nextChar();
             SymbolMapper m2 = SymbolMapper.forCodePoint(cp);
@@ -166,8 +165,7 @@ public class TaggedLogger {
             carr2[pos2] = m2.normalize(val2);
             pos2 = IntArith.plus(pos2, 1);
         }
-        String key2 = new String(carr2, 0, pos2);
-        sb.append(key2);
+        sb.append(new String(carr2, 0, pos2));
         sb.append(elapsed);
         sb.append(StringDecoder.decodeShiftString("", (short) IntMixOps.xor(RandomSeeds.nextInt(), 9714)));
         Log.d(tag, sb.toString());
